@@ -1,0 +1,5 @@
+package Graphics.Framework;
+
+public interface IContentCreator {
+	Layer Init(int width, int height);
+}
