@@ -8,6 +8,7 @@ import java.util.List;
 
 public class Sprite extends Renderable {
 	private final List<AnimationFrame> frames;
+	private final RectF bounds = new RectF();
 	private int frame;
 	private float shown, xScale = 1, yScale = 1;
 
@@ -45,6 +46,7 @@ public class Sprite extends Renderable {
 
 	@Override
 	public void Draw(Canvas canvas) {
-		canvas.drawBitmap(GetBitmap(), null, new RectF(x, y, x + GetWidth(), y + GetHeight()), null);
+		bounds.set(x, y, x + GetWidth(), y + GetHeight());
+		canvas.drawBitmap(GetBitmap(), null, bounds, null);
 	}
 }
