@@ -78,7 +78,7 @@ public class Outside extends Layer {
 		Bitmap temp;
 		if (this.GetWidth() <= 640) {
 			if (lowResFg == null) {
-				lowResFg = BitmapFactory.decodeResource(Helpers.GetResources(), R.drawable.hiresforeground);
+				lowResFg = BitmapFactory.decodeResource(Helpers.GetResources(), R.drawable.fronttrees);
 			}
 			temp = lowResFg;
 		} else {

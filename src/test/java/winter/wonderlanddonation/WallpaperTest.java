@@ -30,8 +30,8 @@ public class WallpaperTest {
 		Start(frames);
 		Idle(200);
 		String frame = LastFrame();
-		String[] layers = { "ground", "star", "centertree", "snow", "frost8", "blue" };
-		for (int i = 1; i < 6; i++) {
+		String[] layers = {"ground", "trees", "star", "centertree", "snow", "frost8", "blue"};
+		for (int i = 1; i < 7; i++) {
 			assertTrue(layers[i], frame.lastIndexOf(layers[i - 1]) < frame.indexOf(layers[i]));
 		}
 		assertTrue(frame.contains("centertree at (93.33333,360.0) with height=440.0"));
