@@ -30,7 +30,7 @@ public class Outside extends Layer {
 		// Guard so a second Initialize call does not add the sprites again.
 		if (!init) {
 			List<AnimationFrame> slides = new ArrayList<AnimationFrame>();			
-			slides.add(new AnimationFrame(LoadBackground(),(long)0));   
+			slides.add(new AnimationFrame(LoadBackground(),0));   
 			bg = new Sprite(slides,"slide");
 			bg.SetX((this.GetWidth()-bg.GetWidth())/2);
 			bg.SetHeight(GetHeight());
@@ -40,7 +40,7 @@ public class Outside extends Layer {
 			this.AddRenderable(bg);			
 			
 			List<AnimationFrame> frontTreeImage = new ArrayList<AnimationFrame>();
-			frontTreeImage.add(new AnimationFrame(LoadForeground(),(long)0));
+			frontTreeImage.add(new AnimationFrame(LoadForeground(),0));
 			trees = new Sprite(frontTreeImage,"tree");
 			trees.SetX((this.GetWidth()-trees.GetWidth())/2);
 			trees.SetY(this.GetHeight()-trees.GetHeight());
@@ -112,7 +112,7 @@ public class Outside extends Layer {
 		
 		// Trees pan 1.3 times as far as the background, so they move faster and can slide past
 		// their own edges.
-		trees.SetX(start + ((float)1.3 * offset * -1 * speedFactor));		
+		trees.SetX(start + (1.3f * offset * -1 * speedFactor));		
 	}
 
 }

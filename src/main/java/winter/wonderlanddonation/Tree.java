@@ -19,11 +19,11 @@ public class Tree extends Layer {
 	@Override
 	public void Initialize() {
 		List<AnimationFrame> treeImage = new ArrayList<AnimationFrame>(); 
-		treeImage.add(new AnimationFrame(BitmapFactory.decodeResource(Helpers.GetResources(), R.drawable.centertree) ,(long)0));
+		treeImage.add(new AnimationFrame(BitmapFactory.decodeResource(Helpers.GetResources(), R.drawable.centertree) ,0));
 		Sprite tree = new Sprite(treeImage,"tree");		
 		// The tree is 55% of the layer height, e.g. 440 on an 800 high layer. The scale is set
 		// before positioning because width and height depend on it.
-		tree.SetHeight(this.GetHeight()*(float).55);  
+		tree.SetHeight(this.GetHeight()*.55f);  
 		tree.SetScale(tree.GetYScale(), tree.GetYScale());
 		tree.SetX((this.GetWidth()-tree.GetWidth())/2);
 		tree.SetY(this.GetHeight()-tree.GetHeight());

@@ -8,7 +8,6 @@ import Graphics.Framework.Helpers;
 import Graphics.Framework.IContentCreator;
 import Graphics.Framework.Layer;
 import Graphics.Framework.LiveWallpaper;
-import Graphics.Framework.Renderable;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -34,7 +33,7 @@ public class WinterWonderland extends LiveWallpaper implements IContentCreator {
 		SharedPreferences prefs = GetPreferences();
 		
 		// Get the frame time value
-		DEFAULT_FRAMETIME = Integer.parseInt(prefs.getString("FrameTime", String.valueOf("40")));
+		DEFAULT_FRAMETIME = Integer.parseInt(prefs.getString("FrameTime", "40"));
 		
 		   Outside slides = new Outside("village");
 			slides.SetHeight(h);
@@ -88,7 +87,7 @@ public class WinterWonderland extends LiveWallpaper implements IContentCreator {
 	        		"Stars",
 	        		Integer.parseInt(prefs.getString("StarCount", "100")),
 	        		new Bitmap[] { b1,b1,b1,b1,b2,b2,b2,b2,b3 },
-	        		((Renderable) slides.GetRenderables().get(0)).GetWidth(),
+	        		slides.GetRenderables().get(0).GetWidth(),
 	        		450f,
 	        		true);	        		
 	        sta.SetZIndex(2);	//put the "stars" below the snow
