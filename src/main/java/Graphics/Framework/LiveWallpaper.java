@@ -35,7 +35,7 @@ public abstract class LiveWallpaper extends WallpaperService
 		private SurfaceHolder holder;
 		private Layer root;
 		private boolean visible, rebuild;
-		private int width, height, xPixels;
+		private int width, height;
 		private long lastFrame;
 
 		@Override
@@ -76,8 +76,6 @@ public abstract class LiveWallpaper extends WallpaperService
 		@Override
 		public void onOffsetsChanged(float xOffset, float yOffset, float xStep, float yStep, int xPixels, int yPixels) {
 			input.xOffset = xOffset;
-			input.speed += Math.abs(xPixels - this.xPixels);
-			this.xPixels = xPixels;
 		}
 
 		@Override
@@ -92,7 +90,6 @@ public abstract class LiveWallpaper extends WallpaperService
 			}
 			root.Update(now - lastFrame, input);
 			lastFrame = now;
-			input.speed = 0;
 			Canvas canvas = holder.lockCanvas();
 			if (canvas != null) {
 				canvas.drawColor(Color.BLACK);

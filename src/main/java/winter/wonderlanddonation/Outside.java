@@ -94,9 +94,6 @@ public class Outside extends Layer {
 	public void Update(float frameTime, InputData data) {
 		super.Update(frameTime, data);
 		
-		if (data.GetSpeed() >= 5.0)
-		{}
-		
 		// Maps the 0..1 scroll offset to -1..1, e.g. 0.75 gives 0.5.
 		float offset = (data.GetXOffset()-.5f)* 2;		
 		
