@@ -25,7 +25,7 @@ public class WinterWonderland extends LiveWallpaper implements IContentCreator {
 		
 		// Children stack by z-index, with higher values on top: slides 1, stars 2, tree 3, snow 4,
 		// window 5, lights 7.
-		Layer l = new Layer("root");  //create a "root" layer
+		Layer root = new Layer("root");  //create a "root" layer
 
 		float h = height;
 		float w = width;
@@ -43,7 +43,7 @@ public class WinterWonderland extends LiveWallpaper implements IContentCreator {
 			// from the layer size. It must also run before the stars are built, which read its
 			// first sprite.
 			slides.Initialize();
-			l.AddRenderable(slides);		
+			root.AddRenderable(slides);		
 		    
 			// Numeric preferences are stored as strings. A value that does not parse throws
 			// NumberFormatException and aborts Init.
@@ -58,7 +58,7 @@ public class WinterWonderland extends LiveWallpaper implements IContentCreator {
 			snow.SetWidth(w);			
 			snow.SetZIndex(4);			
 			snow.Enable(prefs.getBoolean("SnowVisible", true));
-			l.AddRenderable(snow);
+			root.AddRenderable(snow);
 			
 			Light[] lights = new Light[5];  //one entry per light color
 			lights[0] = new Light(Helpers.GetBitmap(R.drawable.blueoff), Helpers.GetBitmap(R.drawable.blueon));
@@ -67,50 +67,50 @@ public class WinterWonderland extends LiveWallpaper implements IContentCreator {
 	        lights[3] = new Light(Helpers.GetBitmap(R.drawable.redoff), Helpers.GetBitmap(R.drawable.redon));
 	        lights[4] = new Light(Helpers.GetBitmap(R.drawable.greenoff), Helpers.GetBitmap(R.drawable.greenon));        
 	        // Uses all five colours when ColorLights is on, otherwise a count of 1.
-	        Lights lt = new Lights("Lights",
+	        Lights lightString = new Lights("Lights",
 	        		Integer.parseInt(prefs.getString("LightCycleTime", "5")),		
 	        		lights, 
 	        		prefs.getBoolean("ColorLights", false) ? lights.length : 1);
-	        lt.SetZIndex(7);
-	        lt.SetHeight(h);
-	        lt.SetWidth(w);
-	        l.AddRenderable(lt);
-	        lt.Enable(prefs.getBoolean("LightsVisible", false));
+	        lightString.SetZIndex(7);
+	        lightString.SetHeight(h);
+	        lightString.SetWidth(w);
+	        root.AddRenderable(lightString);
+	        lightString.Enable(prefs.getBoolean("LightsVisible", false));
 	        
-	        Bitmap b1 = Helpers.GetBitmap(R.drawable.star);
-	        Bitmap b2 = Helpers.GetBitmap(R.drawable.starsix);
-	        Bitmap b3 = Helpers.GetBitmap(R.drawable.yellowstar);
+	        Bitmap star = Helpers.GetBitmap(R.drawable.star);
+	        Bitmap starSix = Helpers.GetBitmap(R.drawable.starsix);
+	        Bitmap yellowStar = Helpers.GetBitmap(R.drawable.yellowstar);
 	        
 	        // The star field width is taken from the background sprite, which depends on Outside
 	        // adding it first.
-	        StarTwinkle sta = new StarTwinkle(
+	        StarTwinkle stars = new StarTwinkle(
 	        		"Stars",
 	        		Integer.parseInt(prefs.getString("StarCount", "100")),
-	        		new Bitmap[] { b1,b1,b1,b1,b2,b2,b2,b2,b3 },
+	        		new Bitmap[] { star,star,star,star,starSix,starSix,starSix,starSix,yellowStar },
 	        		slides.GetRenderables().get(0).GetWidth(),
 	        		450f,
 	        		true);	        		
-	        sta.SetZIndex(2);	//put the "stars" below the snow
-	        sta.SetHeight(h);
-	        sta.SetWidth(w);
-	        sta.Enable(prefs.getBoolean("StarsVisible", true));
-	        l.AddRenderable(sta);
+	        stars.SetZIndex(2);	//put the "stars" below the snow
+	        stars.SetHeight(h);
+	        stars.SetWidth(w);
+	        stars.Enable(prefs.getBoolean("StarsVisible", true));
+	        root.AddRenderable(stars);
 	        
 	        Tree tree = new Tree("Tree");
 	        tree.SetZIndex(3);
 	        tree.SetHeight(h);
 	        tree.SetWidth(w);
 	        tree.Enable(prefs.getBoolean("TreeVisible", true));
-	        l.AddRenderable(tree);
+	        root.AddRenderable(tree);
 	        
 	        Window window = new Window("Window");	     
 	        window.SetZIndex(5);
 	        window.SetHeight(h);
 	        window.SetWidth(w);	 
 	        window.Enable(prefs.getBoolean("WindowVisible", true));
-	        l.AddRenderable(window);
+	        root.AddRenderable(window);
 			
-		return l;
+		return root;
 	}
 
 	@Override
